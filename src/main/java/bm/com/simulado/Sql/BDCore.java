@@ -100,14 +100,14 @@ public class BDCore extends SQLiteOpenHelper
 
             ContentValues valores = new ContentValues();
             valores.put("ignoraAds", "2016-06-22 18:57:00");
-            db.insert("perfil", null, valores);
+            db.update("perfil", valores, "id = ?", new String[]{"1"});
         }
         else if(versao == 5) {
             db.execSQL("ALTER TABLE  perfil ADD ultimaNotficacao TEXT;");
 
             ContentValues valores = new ContentValues();
             valores.put("ultimaNotficacao", "0");
-            db.insert("perfil", null, valores);
+            db.update("perfil", valores, "id = ?", new String[]{"1"});
         }
 
     }

@@ -42,8 +42,6 @@ public class ApostilasActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        ImageView adImage = (ImageView ) findViewById(R.id.adView);
-
         AdView mAdView = (AdView) findViewById(R.id.adView);
         ads      = new Ads(this,mAdView);
         ads.loadBanner();

@@ -90,6 +90,8 @@ public class CampanhaActivity extends AppCompatActivity {
         ads.loadBanner();
         //carrega o interstitial
         ads.loadInterstitial();
+        //carrega o video que RemoveAds e o item RemoverBanners exibem
+        ads.loadRewardedVideoAd();
 
         //executa metodo para exibir a execução das fases
         ExecutaTab();

@@ -70,6 +70,7 @@ public class MateriasAvulsasActivity extends AppCompatActivity {
         ads = new Ads(MateriasAvulsasActivity.this, mAdView);
         ads.loadBanner();
         ads.loadInterstitial();
+        ads.loadRewardedVideoAd();
 
         mViewPager = (ViewPager) findViewById(R.id.container);
 

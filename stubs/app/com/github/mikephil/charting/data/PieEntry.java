@@ -1,0 +1,22 @@
+/*
+ * Small replacement for MPAndroidChart (not served by any registry): one slice of a pie chart.
+ */
+package com.github.mikephil.charting.data;
+
+public class PieEntry {
+    private final float value;
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        this.value = value;
+        this.label = label;
+    }
+
+    public float getValue() {
+        return value;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
