@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -131,13 +131,19 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void avaliacaoApareceNaTerceiraAbertura() {
+    public void avaliacaoApareceQuandoAsCondicoesSaoAtendidas() throws Exception {
+        // AppRate keeps singletons that outlive each test's app; a new process starts without them.
+        for (String classe : new String[]{"AppRate", "DefaultDialogManager"}) {
+            Field singleton = Class.forName("com.vorlonsoft.android.rate." + classe).getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        }
+        // At least 3 launches, and then every second launch: the 4th is the first to ask.
+        for (int abertura = 1; abertura <= 3; abertura++) {
+            abre(MainActivity.class);
+            assertNull(ShadowDialog.getLatestDialog());
+        }
         abre(MainActivity.class);
-        abre(MainActivity.class);
-        assertNull(ShadowDialog.getLatestDialog());
-
-        abre(MainActivity.class);
-        Dialog avaliacao = ShadowDialog.getLatestDialog();
-        assertTrue(avaliacao.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

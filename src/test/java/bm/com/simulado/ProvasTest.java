@@ -112,7 +112,7 @@ public class ProvasTest extends AppTest {
     }
 
     /** Answers the open test: the first {@code acertos} questions right, the others wrong. */
-    private static ProvaActivity fazProva(String materia, String id, int acertos) {
+    static ProvaActivity fazProva(String materia, String id, int acertos) {
         Intent intent = new Intent(app(), ProvaActivity.class).putExtra("Materia", materia).putExtra("Fase", "0").putExtra("id", id);
         ProvaActivity prova = abre(ProvaActivity.class, intent);
         int[] alternativas = {R.id.QuestaoA, R.id.QuestaoB, R.id.QuestaoC, R.id.QuestaoD, R.id.QuestaoE};

@@ -17,9 +17,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import bm.com.simulado.Controller.Conect;
+import servidor.ServidorSimulado;
+
 /**
- * Starts the app in its host, Robolectric, as the launcher does: prints what the home screen
- * shows and saves a picture of it as target/inicio.png. Run with: mvn test -Dtest=StartApp
+ * Starts the server stand-in and the app in its host, Robolectric, as the launcher does: prints
+ * what the home screen shows and saves a picture of it as target/inicio.png.
+ * Run with: mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,7 +31,11 @@ public class StartApp {
 
     @Test
     public void inicia() throws Exception {
+        ServidorSimulado servidor = new ServidorSimulado(new Conect().Senha());
+        servidor.aponta();
+        System.out.println("Servidor simulado em " + servidor.base());
         MainActivity tela = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
 
         View raiz = tela.getWindow().getDecorView();
@@ -39,6 +47,7 @@ public class StartApp {
             imagem.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         System.out.println("Imagem salva em target/inicio.png");
+        servidor.para();
     }
 
     private static void mostra(View view) {

@@ -45,8 +45,8 @@ public class Ads implements RewardedVideoAdListener {
         Ads.mAdView =adv ;
 
         MobileAds.initialize(ct, "ca-app-pub-XXXXXXXXXXXXXXXX~APP_ID");
-        // Without a banner view the constructor stops after SDK init. loadBanner and IgnoraAds
-        // results both use mAdView, so they need it to be non-null.
+        // Without a banner view the constructor stops after SDK init. loadBanner and the status
+        // check below use mAdView, so they need it to be non-null.
         if(mAdView==null){
             return;
         }
@@ -54,11 +54,11 @@ public class Ads implements RewardedVideoAdListener {
             mAdView.setVisibility(View.GONE);
             return;
         }
-        // exect(false) makes this a status check only. A reply of "maior" hides the banner, and
-        // nothing is stored.
+        // exect(false) makes this a status check of the stored ad-free date. A reply of "maior"
+        // hides the banner, and nothing is stored.
         IgnoraAds ignor=new IgnoraAds();
         ignor.exect(false);
-        ignor.execute("");
+        ignor.execute(new BD(ct).PegaDadosPerfil()[5]);
 
     }
 
@@ -303,7 +303,8 @@ public class Ads implements RewardedVideoAdListener {
                 // Stores the raw server reply in column ignoraAds of record 1 in table perfil.
                 bd.AlterarDados("perfil", "ignoraAds", s, 1);
                 Toast.makeText(ct, "Os BANNERS serão removidas por 1 HORA!", Toast.LENGTH_SHORT).show();
-                mAdView.setVisibility(View.GONE);
+                // The home screen has no banner: there the date is only stored.
+                if (mAdView != null) mAdView.setVisibility(View.GONE);
 
             } else {
 

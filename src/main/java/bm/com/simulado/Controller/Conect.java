@@ -5,7 +5,7 @@ public class Conect {
 
     public String conecta(String parte) {
 
-        return   "https://quiz-server.example/Mobile/" + parte;
+        return   System.getProperty("simulado.servidor", "https://quiz-server.example/Mobile/") + parte;
 
 
 
@@ -22,7 +22,7 @@ public class Conect {
 
     public String ServidorPagar(String parte) {
 
-        return  "https://payments.example/pagamento99Simulando/" + parte;
+        return  System.getProperty("simulado.pagamento", "https://payments.example/pagamento99Simulando/") + parte;
 
 
 

@@ -82,7 +82,7 @@ public class BuscaNotificacao extends AsyncTask<String,String,String> {
             urlConnection.setRequestMethod("POST");
 
             OutputStreamWriter wr = new OutputStreamWriter(urlConnection.getOutputStream());
-            wr.write(id  + senha);
+            wr.write(id  + "&senha=" + senha);
             wr.flush();
             wr.close();
             urlConnection.connect();
