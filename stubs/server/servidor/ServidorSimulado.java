@@ -32,7 +32,7 @@ import javax.imageio.ImageIO;
 
 public class ServidorSimulado {
 
-    // The stand-in's own data: the current version, the notifications and the partners.
+    // The stand-in's own data: the current version, the notifications, the partners and the themes.
     private String versaoCod = "17";
     private String versaoNome = "2.2.2";
     private final List<Map<String, String>> notificacoes = new ArrayList<>(List.of(
@@ -41,6 +41,11 @@ public class ServidorSimulado {
     private final List<Map<String, String>> parceiros = List.of(
             linha("nome", "Cursinho Aprova", "link", "https://parceiros.example/aprova", "localFoto", "arquivos/parceiro1.png"),
             linha("nome", "Livraria Saber", "link", "https://parceiros.example/saber", "localFoto", "arquivos/parceiro2.png"));
+    private final List<Map<String, String>> temas = List.of(
+            linha("id", "1", "tema", "Os desafios da mobilidade urbana no Brasil", "url", "arquivos/tema1.png",
+                    "instituicao", "ENEM", "urlTextoApoio", "arquivos/apoio1.pdf", "TituMinhaRedacao", "apoio1"),
+            linha("id", "2", "tema", "O uso consciente da água", "url", "arquivos/tema2.png",
+                    "instituicao", "FUVEST", "urlTextoApoio", "arquivos/apoio2.pdf", "TituMinhaRedacao", "apoio2"));
 
     private final HttpServer http;
     private final String chave;
@@ -49,12 +54,17 @@ public class ServidorSimulado {
     private final Map<String, Map<String, String>> usuarios = new LinkedHashMap<>();
     private final Map<String, String> codigos = new HashMap<>();
     private final Map<String, byte[]> arquivos = new HashMap<>();
+    private final List<Map<String, String>> redacoes = new ArrayList<>();
 
     /** Starts serving; chave is the app's key (Conect.Senha()) that the scripts check. */
     public ServidorSimulado(String chave) throws IOException {
         this.chave = chave;
         arquivos.put("parceiro1.png", imagem(new Color(0x1E88E5)));
         arquivos.put("parceiro2.png", imagem(new Color(0xEF6C00)));
+        for (Map<String, String> tema : temas) {
+            arquivos.put("tema" + tema.get("id") + ".png", imagem(new Color(0x43A047)));
+            arquivos.put("apoio" + tema.get("id") + ".pdf", ("%PDF-1.4\n% Texto de apoio: " + tema.get("tema") + "\n%%EOF\n").getBytes(StandardCharsets.UTF_8));
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::atende);
         http.start();
@@ -97,6 +107,31 @@ public class ServidorSimulado {
         return usuarios.get(id);
     }
 
+    /** Credits bought outside the app: only a test's own call gives them; billing never does. */
+    public synchronized void daMoedas(String id, int moedas) {
+        usuarios.get(id).put("coins", String.valueOf(moedas));
+    }
+
+    /** An essay as EnviaRedacao.php stores it; returns its id. */
+    public synchronized String envia(String idUser, String idTema, String titulo, String texto) {
+        return novaRedacao(idUser, idTema, chave, titulo, texto);
+    }
+
+    public synchronized Map<String, String> redacao(String id) {
+        return redacoes.get(Integer.parseInt(id) - 1);
+    }
+
+    /** The corrector's grades: the essay becomes "Corrigida". */
+    public synchronized void corrige(String id, String nota, String comentario, String... competencias) {
+        Map<String, String> r = redacao(id);
+        r.put("statusRedacao", "Corrigida");
+        r.put("notaRedacao", nota);
+        r.put("comentarioEnem", comentario);
+        for (int i = 0; i < competencias.length; i++) {
+            r.put("competencia" + (i + 1), competencias[i]);
+        }
+    }
+
     /** The code EnviaEmail.php "mailed" to this address. */
     public synchronized String codigoEnviado(String email) {
         return codigos.get(email);
@@ -107,11 +142,32 @@ public class ServidorSimulado {
         String script = caminho.substring(caminho.lastIndexOf('/') + 1);
         byte[] corpo = troca.getRequestBody().readAllBytes();
         Map<String, String> p = formulario(troca.getRequestURI().getRawQuery());
-        p.putAll(formulario(new String(corpo, StandardCharsets.UTF_8)));
+        String tipo = troca.getRequestHeaders().getFirst("Content-Type");
+        byte[] arquivo = null;
+        if (tipo != null && tipo.startsWith("multipart/form-data")) {
+            Map<String, byte[]> partes = partes(corpo, tipo.substring(tipo.indexOf("boundary=") + 9));
+            for (Map.Entry<String, byte[]> parte : partes.entrySet()) {
+                p.put(parte.getKey(), new String(parte.getValue(), StandardCharsets.UTF_8));
+            }
+            arquivo = partes.get("file");
+        } else {
+            p.putAll(formulario(new String(corpo, StandardCharsets.UTF_8)));
+        }
 
         byte[] resposta;
+        int status = 200;
         if (caminho.contains("/arquivos/") && arquivos.containsKey(script)) {
             resposta = arquivos.get(script);
+        } else if (script.equals("server_upload_img.php")) {
+            String id = arquivo == null ? null : novaRedacao(p.get("idUser"), p.get("idTema"), p.get("senha"), "", "");
+            if (id == null) {
+                status = 400;
+                id = "erro";
+            } else {
+                arquivos.put("redacao" + id + ".jpg", arquivo);
+                redacao(id).put("urlMinhaRedacao", base() + "arquivos/redacao" + id + ".jpg");
+            }
+            resposta = gson.toJson(Map.of("message", id)).getBytes(StandardCharsets.UTF_8);
         } else {
             String texto = responde(script, p);
             if (texto == null) {
@@ -121,7 +177,7 @@ public class ServidorSimulado {
             }
             resposta = texto.getBytes(StandardCharsets.UTF_8);
         }
-        troca.sendResponseHeaders(200, resposta.length);
+        troca.sendResponseHeaders(status, resposta.length);
         troca.getResponseBody().write(resposta);
         troca.close();
     }
@@ -222,6 +278,55 @@ public class ServidorSimulado {
                     lista.add(linha);
                 }
                 return gson.toJson(Map.of("dados", lista));
+            case "pegaDadosRedacao.php":
+                u = usuarios.get(p.get("idNet"));
+                if (!chaveCerta || u == null) {
+                    return "erro";
+                }
+                return dados(linha("coins", u.get("coins"), "email", u.get("email"), "ignoraAds", u.get("ignoraAds")));
+            case "buscaTemas.php":
+                if (!chaveCerta) {
+                    return "erro";
+                }
+                List<Map<String, String>> comEndereco = new ArrayList<>();
+                for (Map<String, String> tema : temas) {
+                    Map<String, String> linha = new LinkedHashMap<>(tema);
+                    linha.put("url", base() + tema.get("url"));
+                    linha.put("urlTextoApoio", base() + tema.get("urlTextoApoio"));
+                    comEndereco.add(linha);
+                }
+                return gson.toJson(Map.of("dados", comEndereco));
+            case "EnviaRedacao.php":
+                String nova = novaRedacao(p.get("idNet"), p.get("idTema"), p.get("senha"), p.get("titulo"), p.get("texto"));
+                return nova == null ? "erro" : dados(linha("idRedacao", nova));
+            case "buscaRedacaoMinha.php":
+                if (!chaveCerta) {
+                    return "erro";
+                }
+                List<Map<String, String>> minhas = new ArrayList<>();
+                for (Map<String, String> r : redacoes) {
+                    if (r.get("idUser").equals(p.get("id"))) {
+                        minhas.add(linha("id", r.get("id"), "tema", r.get("temaRedacao"), "status", r.get("statusRedacao"), "nota", r.get("notaRedacao")));
+                    }
+                }
+                if (!minhas.isEmpty()) {
+                    minhas.add(linha("id", "0", "tema", "", "status", "", "nota", ""));
+                }
+                return gson.toJson(Map.of("dados", minhas));
+            case "buscaRedacaoMaisInfosMinha.php":
+                if (!chaveCerta || !p.getOrDefault("idRedacao", "").matches("\\d+") || Integer.parseInt(p.get("idRedacao")) < 1
+                        || Integer.parseInt(p.get("idRedacao")) > redacoes.size()) {
+                    return "erro";
+                }
+                Map<String, String> detalhes = new LinkedHashMap<>(redacao(p.get("idRedacao")));
+                detalhes.remove("id");
+                detalhes.remove("idUser");
+                return dados(detalhes);
+            case "planos.php":
+                // Billing stand-in: no payment can be made here, so the page only ever answers unpaid.
+                return "<html><body><h3>Créditos para redação</h3><p>Pagamentos indisponíveis: nenhuma compra é aprovada.</p>"
+                        + "<button onclick=\"pocwebview.metodoActivity('{&quot;param_status&quot;:&quot;recusado&quot;}')\">Comprar</button>"
+                        + "</body></html>";
             case "SolicitaData.php":
                 if (p.getOrDefault("data", "").isEmpty()) {
                     return daquiA(60L * 60 * 1000);
@@ -236,6 +341,28 @@ public class ServidorSimulado {
             default:
                 return null;
         }
+    }
+
+    /** Stores an essay sent by user idUser and takes one of its coins; null when that can't be done. */
+    private String novaRedacao(String idUser, String idTema, String senha, String titulo, String texto) {
+        Map<String, String> u = usuarios.get(idUser);
+        Map<String, String> tema = null;
+        for (Map<String, String> t : temas) {
+            if (t.get("id").equals(idTema)) {
+                tema = t;
+            }
+        }
+        if (!chave.equals(senha) || u == null || tema == null || Integer.parseInt(u.get("coins")) < 1) {
+            return null;
+        }
+        u.put("coins", String.valueOf(Integer.parseInt(u.get("coins")) - 1));
+        String id = String.valueOf(redacoes.size() + 1);
+        redacoes.add(linha("id", id, "idUser", idUser, "urlTextoApoio", base() + tema.get("urlTextoApoio"), "urlMinhaRedacao", "",
+                "TituMinhaRedacao", titulo, "TextoMinhaRedacao", texto, "temaRedacao", tema.get("tema"),
+                "statusRedacao", "Em processo de correção", "dataEnviado", new SimpleDateFormat("dd/MM/yyyy").format(new Date()),
+                "instituicaoRedacao", tema.get("instituicao"), "notaRedacao", "", "competencia1", "", "competencia2", "",
+                "competencia3", "", "competencia4", "", "competencia5", "", "comentarioEnem", ""));
+        return id;
     }
 
     private Map<String, String> porEmail(String email) {
@@ -287,6 +414,23 @@ public class ServidorSimulado {
             }
         }
         return campos;
+    }
+
+    /** The parts of a multipart/form-data body, by name. */
+    private static Map<String, byte[]> partes(byte[] corpo, String limite) {
+        Map<String, byte[]> partes = new HashMap<>();
+        // ISO-8859-1 maps each byte to one char, so the file bytes come back unchanged.
+        String texto = new String(corpo, StandardCharsets.ISO_8859_1);
+        for (String parte : texto.split("--" + java.util.regex.Pattern.quote(limite))) {
+            int cabecalho = parte.indexOf("\r\n\r\n");
+            int nome = parte.indexOf("name=\"");
+            if (cabecalho < 0 || nome < 0 || nome > cabecalho) {
+                continue;
+            }
+            String chave = parte.substring(nome + 6, parte.indexOf('"', nome + 6));
+            partes.put(chave, parte.substring(cabecalho + 4, parte.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return partes;
     }
 
     private static byte[] imagem(Color cor) throws IOException {
