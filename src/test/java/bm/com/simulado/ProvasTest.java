@@ -98,6 +98,7 @@ public class ProvasTest extends AppTest {
     @Test
     public void campanhaSegueAFaseDaLinha9() {
         CampanhaActivity tela = abre(CampanhaActivity.class);
+        assertEquals(R.drawable.background3, fundo(tela.findViewById(R.id.Fase1Camp)));
         toca(tela.findViewById(R.id.Fase2Camp), BLOQUEADA);
         clica(tela, R.id.Fase1Camp);
         confereAbertura("Campanha", "0", "9");
