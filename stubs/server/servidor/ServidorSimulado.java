@@ -268,16 +268,7 @@ public class ServidorSimulado {
                 }
                 return gson.toJson(ranking);
             case "parceiros.php":
-                if (!chaveCerta) {
-                    return "erro";
-                }
-                List<Map<String, String>> lista = new ArrayList<>();
-                for (Map<String, String> parceiro : parceiros) {
-                    Map<String, String> linha = new LinkedHashMap<>(parceiro);
-                    linha.put("localFoto", base() + parceiro.get("localFoto"));
-                    lista.add(linha);
-                }
-                return gson.toJson(Map.of("dados", lista));
+                return chaveCerta ? comEndereco(parceiros, "localFoto") : "erro";
             case "pegaDadosRedacao.php":
                 u = usuarios.get(p.get("idNet"));
                 if (!chaveCerta || u == null) {
@@ -285,17 +276,7 @@ public class ServidorSimulado {
                 }
                 return dados(linha("coins", u.get("coins"), "email", u.get("email"), "ignoraAds", u.get("ignoraAds")));
             case "buscaTemas.php":
-                if (!chaveCerta) {
-                    return "erro";
-                }
-                List<Map<String, String>> comEndereco = new ArrayList<>();
-                for (Map<String, String> tema : temas) {
-                    Map<String, String> linha = new LinkedHashMap<>(tema);
-                    linha.put("url", base() + tema.get("url"));
-                    linha.put("urlTextoApoio", base() + tema.get("urlTextoApoio"));
-                    comEndereco.add(linha);
-                }
-                return gson.toJson(Map.of("dados", comEndereco));
+                return chaveCerta ? comEndereco(temas, "url", "urlTextoApoio") : "erro";
             case "EnviaRedacao.php":
                 String nova = novaRedacao(p.get("idNet"), p.get("idTema"), p.get("senha"), p.get("titulo"), p.get("texto"));
                 return nova == null ? "erro" : dados(linha("idRedacao", nova));
@@ -314,11 +295,11 @@ public class ServidorSimulado {
                 }
                 return gson.toJson(Map.of("dados", minhas));
             case "buscaRedacaoMaisInfosMinha.php":
-                if (!chaveCerta || !p.getOrDefault("idRedacao", "").matches("\\d+") || Integer.parseInt(p.get("idRedacao")) < 1
-                        || Integer.parseInt(p.get("idRedacao")) > redacoes.size()) {
+                String idRedacao = p.getOrDefault("idRedacao", "");
+                if (!chaveCerta || !idRedacao.matches("[1-9]\\d*") || Integer.parseInt(idRedacao) > redacoes.size()) {
                     return "erro";
                 }
-                Map<String, String> detalhes = new LinkedHashMap<>(redacao(p.get("idRedacao")));
+                Map<String, String> detalhes = new LinkedHashMap<>(redacao(idRedacao));
                 detalhes.remove("id");
                 detalhes.remove("idUser");
                 return dados(detalhes);
@@ -372,6 +353,19 @@ public class ServidorSimulado {
             }
         }
         return null;
+    }
+
+    /** The rows as {"dados":[...]}, with the given fields turned from file names into URLs here. */
+    private String comEndereco(List<Map<String, String>> linhas, String... campos) {
+        List<Map<String, String>> lista = new ArrayList<>();
+        for (Map<String, String> original : linhas) {
+            Map<String, String> linha = new LinkedHashMap<>(original);
+            for (String campo : campos) {
+                linha.put(campo, base() + original.get(campo));
+            }
+            lista.add(linha);
+        }
+        return gson.toJson(Map.of("dados", lista));
     }
 
     private static String pontos(Map<String, String> u) {
