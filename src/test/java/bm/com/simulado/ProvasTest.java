@@ -18,6 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -97,11 +99,22 @@ public class ProvasTest extends AppTest {
 
     @Test
     public void campanhaSegueAFaseDaLinha9() {
-        CampanhaActivity tela = abre(CampanhaActivity.class);
+        ActivityController<CampanhaActivity> controle = Robolectric.buildActivity(CampanhaActivity.class).setup();
+        CampanhaActivity tela = controle.get();
         assertEquals(R.drawable.background3, fundo(tela.findViewById(R.id.Fase1Camp)));
         toca(tela.findViewById(R.id.Fase2Camp), BLOQUEADA);
         clica(tela, R.id.Fase1Camp);
         confereAbertura("Campanha", "0", "9");
+
+        // A passed test brings the campaign back to the front with phase 2 next.
+        controle.pause().stop();
+        fazProva("Campanha", "9", 10);
+        proxima();
+        controle.restart().start().resume();
+        assertEquals(R.drawable.background5, fundo(tela.findViewById(R.id.Fase1Camp)));
+        toca(tela.findViewById(R.id.Fase1Camp), "Você ja passou por esta fase!");
+        assertNull(proxima());
+        toca(tela.findViewById(R.id.Fase2Camp), SEM_QUESTOES);
 
         new BD(app()).AlterarDados("pontuacoes", "fase", "2", 9);
         CampanhaActivity depois = abre(CampanhaActivity.class);

@@ -197,6 +197,12 @@ public class RedacaoTest extends ComServidorTest {
         shadowOf(tela).receiveResult(pedido, shadowOf(seletor).getResultCode(), shadowOf(seletor).getResultIntent());
         assertTrue(visivel(tela, R.id.btnEnviarRedacao));
 
+        // Typing instead shows the fields the photo hid; the photo is then picked again.
+        clica(tela, R.id.BtnEnviaTypeText);
+        assertTrue(visivel(tela, R.id.tituloRedacao) && visivel(tela, R.id.textRedacao));
+        clica(tela, R.id.BtnCarregarImg);
+        shadowOf(tela).receiveResult(proxima(), shadowOf(seletor).getResultCode(), shadowOf(seletor).getResultIntent());
+
         clica(tela, R.id.btnEnviarRedacao);
         ateToast("Imagem Enviada Com Sucesso, Sua redação será Corrigida EM BREVE!");
         assertTrue(tela.isFinishing());

@@ -22,8 +22,8 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Campaign screen with nine phase buttons. Which button opens an exam, which are marked passed and
- * which stay locked is decided only in onCreate, from the phase stored in row 9 of BD. Coming back
- * from an exam does not restyle the buttons unless the activity is created again.
+ * which stay locked is decided in onCreate, and again in onRestart, from the phase stored in row 9
+ * of BD.
  */
 public class CampanhaActivity extends AppCompatActivity {
     /**
@@ -94,6 +94,13 @@ public class CampanhaActivity extends AppCompatActivity {
         ads.loadRewardedVideoAd();
 
         //executa metodo para exibir a execução das fases
+        ExecutaTab();
+    }
+
+    // Coming back from a test, the profile or the ranking reads row 9 again.
+    @Override
+    protected void onRestart() {
+        super.onRestart();
         ExecutaTab();
     }
 
@@ -192,7 +199,7 @@ public class CampanhaActivity extends AppCompatActivity {
         // on the first equals.
         String Fase = dados[1];
 
-        // Logs the phase read at error level under TAG3 each time the screen is created.
+        // Logs the phase read at error level under TAG3 each time the buttons are set.
         Log.e("TAG3", Fase);
 
         //se a Fase estiver 0

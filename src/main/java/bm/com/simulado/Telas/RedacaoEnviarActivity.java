@@ -235,6 +235,8 @@ public class RedacaoEnviarActivity extends AppCompatActivity {
 
     public void EnviaTypeText(View view) {
         PreviewRedacao.setVisibility(View.GONE);
+        tituloRedacao.setVisibility(View.VISIBLE);
+        textRedacao.setVisibility(View.VISIBLE);
 
         LayoutEnviaTexto.setVisibility(View.VISIBLE);
         btnEnviarRedacao.setVisibility(View.VISIBLE);
