@@ -225,13 +225,17 @@ public class ServidorSimulado {
                 String codigo = String.valueOf(100000 + sorteio.nextInt(900000));
                 codigos.put(u.get("email"), codigo);
                 System.out.println("[servidor] código de recuperação enviado para " + u.get("email") + ": " + codigo);
-                return codigo + "|" + u.get("id");
+                return u.get("id");
             case "MudaDados.php":
                 u = usuarios.get(p.get("Id"));
                 String campo = p.get("Campo");
                 if (!chaveCerta || u == null || campo == null || campo.equals("id") || !u.containsKey(campo)) {
                     return "erro";
                 }
+                if (codigos.get(u.get("email")) == null || !codigos.get(u.get("email")).equals(p.get("codigo"))) {
+                    return "codigo";
+                }
+                codigos.remove(u.get("email"));
                 u.put(campo, p.get("Dados"));
                 return "ok";
             case "versaoAtual.php":

@@ -146,9 +146,6 @@ public class ContaTest extends ComServidorTest {
         ateToast("Email enviado com SUCESSO!!");
         digita(tela, R.id.TvCodigo, "000");
         clica(tela, R.id.BtnConfirmaCodigo);
-        assertEquals("Codigo Inserido não confere!", toast());
-        digita(tela, R.id.TvCodigo, servidor.codigoEnviado("ana@mail.com"));
-        clica(tela, R.id.BtnConfirmaCodigo);
 
         digita(tela, R.id.TvSenha, "nova");
         digita(tela, R.id.TvConfirmSenha, "nova");
@@ -160,6 +157,14 @@ public class ContaTest extends ComServidorTest {
         assertEquals("Senha diferentes!", toast());
         assertEquals("", texto(tela, R.id.TvConfirmSenha));
 
+        digita(tela, R.id.TvConfirmSenha, "novasenha");
+        clica(tela, R.id.BtnCriaNovaSenha);
+        // the server checks the code that only the email carried, and asks for it again
+        ateToast("Codigo Inserido não confere!");
+        assertEquals("antiga12", servidor.usuario(id).get("senha"));
+        digita(tela, R.id.TvCodigo, servidor.codigoEnviado("ana@mail.com"));
+        clica(tela, R.id.BtnConfirmaCodigo);
+        digita(tela, R.id.TvSenha, "novasenha");
         digita(tela, R.id.TvConfirmSenha, "novasenha");
         clica(tela, R.id.BtnCriaNovaSenha);
         ateToast("Senha Alterada com SUCESSO");

@@ -3,12 +3,14 @@ package bm.com.simulado;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,10 @@ import android.widget.TextView;
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -87,6 +92,9 @@ public class RedacaoTest extends ComServidorTest {
         WebView pagina = tela.findViewById(R.id.webViewPagar);
         String planos = shadowOf(pagina).getLastLoadedUrl();
         assertEquals(servidor.base().replace("/Mobile/", "/pagamento/") + "planos.php?id=" + id, planos);
+        // a window that the page's script opens, with no tapped link, brings no address
+        shadowOf(pagina).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.UNKNOWN_TYPE, null));
+        assertFalse(shadowOf(pagina).getWebChromeClient().onCreateWindow(pagina, false, false, null));
 
         String aprovado = "{\"param_status\":\"aprovado\"}";
         shadowOf(pagina).getWebViewClient().onPageFinished(pagina, "https://outro.example/planos.php");
@@ -145,8 +153,16 @@ public class RedacaoTest extends ComServidorTest {
         assertTrue(visivel(tela, R.id.LayoutEnviaTexto));
         ((EditText) tela.findViewById(R.id.tituloRedacao)).setText("Cidades para pessoas");
         ((EditText) tela.findViewById(R.id.textRedacao)).setText("O transporte coletivo precisa de prioridade.");
+        String sucesso = "Redação Enviada Com Sucesso, Sua redação será Corrigida EM BREVE!";
+        servidor.daMoedas(id, 0);
         clica(tela, R.id.btnEnviarRedacao);
-        assertEquals("Redação Enviada Com Sucesso, Sua redação será Corrigida EM BREVE!", toast());
+        ateToast("Erro na conexão!, tente novamente mais tarde");
+        assertFalse(ShadowToast.showedToast(sucesso));
+        assertFalse(tela.isFinishing());
+
+        servidor.daMoedas(id, 2);
+        clica(tela, R.id.btnEnviarRedacao);
+        ateToast(sucesso);
         ate(tela::isFinishing);
         assertEquals("1", servidor.usuario(id).get("coins"));
         assertEquals("Cidades para pessoas", servidor.redacao("1").get("TituMinhaRedacao"));
@@ -186,6 +202,14 @@ public class RedacaoTest extends ComServidorTest {
         new File(fotos, "vazia.jpg").createNewFile();
 
         RedacaoEnviarActivity tela = abre(RedacaoEnviarActivity.class, enviarTema1().putExtra("coins", "1"));
+        shadowOf(app()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        clica(tela, R.id.BtnCarregarImg);
+        ShadowActivity.PermissionsRequest permissoes = shadowOf(tela).getLastRequestedPermission();
+        tela.onRequestPermissionsResult(0, permissoes.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals("Você precisa Permitir para anexar Imagens.", toast());
+        assertSame(permissoes, shadowOf(tela).getLastRequestedPermission());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         clica(tela, R.id.BtnCarregarImg);
         Intent pedido = proxima();
         Activity seletor = abre(FilePickerActivity.class, pedido);

@@ -73,12 +73,14 @@ public class AdapterListViewRedacoes extends BaseAdapter {
         holder.Pontos.setVisibility(View.VISIBLE);
 
         // getStatus must not be null. Statuses are matched as exact strings, and any other value
-        // leaves the text color unchanged by this code.
+        // gets the row's plain text color back, as a recycled row may carry another's.
         if(list.get(position).getStatus().equals("Em processo de correção")){
             holder.Status.setTextColor(ct.getResources().getColor(R.color.laranja));
             holder.Pontos.setVisibility(View.GONE);
         }else if(list.get(position).getStatus().equals("Corrigida")){
             holder.Status.setTextColor(ct.getResources().getColor(R.color.verde));
+        }else{
+            holder.Status.setTextColor(holder.Tema.getTextColors());
         }
 
         // The click listener is set again on every bind so a recycled row opens this position's

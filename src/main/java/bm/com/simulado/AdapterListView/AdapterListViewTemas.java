@@ -160,13 +160,17 @@ public class AdapterListViewTemas extends BaseAdapter {
 
 
     /**
-     * ACTION_VIEW lets the system choose the app for the url. startActivity throws
-     * ActivityNotFoundException when no installed app handles it.
+     * ACTION_VIEW lets the system choose the app for the url. A missing url, or one that no
+     * installed app handles, is only logged.
      */
     public void abreNavegador(String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(url));
-        ct.startActivity(intent);
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            ct.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
     }
 

@@ -16,7 +16,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.regex.Pattern;
 
 public class EnviaEmail extends AsyncTask<String, String, String> {
 
@@ -97,11 +96,9 @@ public class EnviaEmail extends AsyncTask<String, String, String> {
                 Toast.makeText(ct, "Email não existe!", Toast.LENGTH_SHORT).show();
                 ((RecuperaSenhaActivity) ct).ErroEnviarEmail();
             }else {
-                String[] parts = resultado.split(Pattern.quote("|"));
-                if(parts.length == 2){
-                    String codigo = parts[0];
-                    String senha =  parts[1];
-                    ((RecuperaSenhaActivity) ct).InformaCod(codigo, senha);
+                // a resposta traz só o id da conta; o código segue apenas para o email
+                if(resultado.matches("\\d+")){
+                    ((RecuperaSenhaActivity) ct).InformaCod(resultado);
                     Toast.makeText(ct, "Email enviado com SUCESSO!!", Toast.LENGTH_SHORT).show();
                 }else{
                     Toast.makeText(ct, "Tente novamente mais tarde!", Toast.LENGTH_SHORT).show();

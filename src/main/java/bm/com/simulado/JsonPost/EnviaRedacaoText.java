@@ -124,6 +124,7 @@ public class EnviaRedacaoText extends AsyncTask<String, String, String> {
                 JSONObject object = array.getJSONObject(0);
                 String idRedacao = object.getString("idRedacao");
 
+                Toast.makeText(ct, "Redação Enviada Com Sucesso, Sua redação será Corrigida EM BREVE!", Toast.LENGTH_SHORT).show();
                 ((RedacaoEnviarActivity)ct).ReturnDadosRedacao(idRedacao);
 
             }catch (JSONException e){

@@ -23,6 +23,7 @@ public class MudaDados extends AsyncTask<String, String, String> {
     private String Id;
     private String Campo;
     private String Dados;
+    private String Codigo;
     private int erro = 0;
 
     public void exect(Context con){
@@ -34,19 +35,22 @@ public class MudaDados extends AsyncTask<String, String, String> {
         Id = strings[0];
         Campo = strings[1];
         Dados = strings[2];
+        Codigo = strings[3];
         String senha = new Conect().Senha();
 
-        String dados1, dados2, dados3, dados4;
+        String dados1, dados2, dados3, dados4, dados5;
         try {
             dados1 = "Id=" + URLEncoder.encode(Id, "UTF-8");
             dados2 = "&Campo=" + URLEncoder.encode(Campo, "UTF-8");
             dados3 = "&Dados=" + URLEncoder.encode(Dados, "UTF-8");
             dados4 = "&senha=" + senha;
+            dados5 = "&codigo=" + URLEncoder.encode(Codigo, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             dados1 = "Id=" + Id;
             dados2 = "&Campo=" + Campo;
             dados3 = "&Dados=" + Dados;
             dados4 = "&senha=" + senha;
+            dados5 = "&codigo=" + Codigo;
             e.printStackTrace();
         }
 
@@ -65,7 +69,7 @@ public class MudaDados extends AsyncTask<String, String, String> {
 
             //Abre a conexão, prepara o envio e envia os dados
             OutputStreamWriter wr = new OutputStreamWriter(urlConnection.getOutputStream());
-            wr.write(dados1 + dados2 + dados3 + dados4);
+            wr.write(dados1 + dados2 + dados3 + dados4 + dados5);
             wr.flush();
             wr.close();
             //Faz a conexão
@@ -108,6 +112,8 @@ public class MudaDados extends AsyncTask<String, String, String> {
         if(s.equals("ok")){
             Toast.makeText(ct, "Senha Alterada com SUCESSO", Toast.LENGTH_SHORT).show();
             ((RecuperaSenhaActivity)ct).SucessoMuda();
+        }else if(s.equals("codigo")){
+            ((RecuperaSenhaActivity)ct).CodigoErrado();
         }else{
             Toast.makeText(ct, "Não foi possivel alterar a senha, tente novamente mais tarde!", Toast.LENGTH_SHORT).show();
         }

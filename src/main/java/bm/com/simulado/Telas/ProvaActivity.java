@@ -153,6 +153,10 @@ public class ProvaActivity extends AppCompatActivity {
 		ads.abreTelaAnuncio();
 	}
 	public void RespondeQuestao(View view){
+		// um toque a mais na última questão chega antes de a tela fechar
+		if (Questão == 11) {
+			return;
+		}
 		TextView tv = (TextView) view;
 		int Quest = Questão;
 		IdTexto[Quest] = IdDoTexto;

@@ -44,18 +44,19 @@ public class RecuperaSenhaActivity extends AppCompatActivity {
 	public void back(View view){
 		finish();
 	}
-	public void InformaCod(String codigo,String id){
-		Codigo = codigo;
+	// O código só vai para o email: o servidor o confere junto com a nova senha (MudaDados).
+	public void InformaCod(String id){
 		Id = id;
 		setContentView(R.layout.activity_recupera_senha2);
 	}
 	public void ConfirmaCodigo(View view){
 		TvCodigo = (TextView) findViewById(R.id.TvCodigo);
-		if(TvCodigo.getText().toString().equalsIgnoreCase(Codigo)){
-			setContentView(R.layout.activity_recupera_senha3);
-		}else {
-			Toast.makeText(this, "Codigo Inserido não confere!", Toast.LENGTH_SHORT).show();
-		}
+		Codigo = TvCodigo.getText().toString();
+		setContentView(R.layout.activity_recupera_senha3);
+	}
+	public void CodigoErrado(){
+		setContentView(R.layout.activity_recupera_senha2);
+		Toast.makeText(this, "Codigo Inserido não confere!", Toast.LENGTH_SHORT).show();
 	}
 	public void CriaNovaSenha(View view){
 		TvSenha = (TextView) findViewById(R.id.TvSenha);
@@ -69,7 +70,7 @@ public class RecuperaSenhaActivity extends AppCompatActivity {
 			}else{
 				MudaDados mudaDados = new MudaDados();
 				mudaDados.exect(RecuperaSenhaActivity.this);
-				mudaDados.execute(Id,"senha",Senha);
+				mudaDados.execute(Id,"senha",Senha,Codigo);
 			}
 		}else{
 			Toast.makeText(this,"Senha diferentes!",Toast.LENGTH_SHORT).show();

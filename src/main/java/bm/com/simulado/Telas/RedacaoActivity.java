@@ -166,6 +166,10 @@ public class RedacaoActivity extends AppCompatActivity {
 
 				WebView.HitTestResult result = view.getHitTestResult();
 				String data = result.getExtra();
+				// uma janela aberta por script, sem link tocado, não traz endereço
+				if (data == null) {
+					return false;
+				}
 				Context context = view.getContext();
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
 				context.startActivity(browserIntent);
@@ -207,6 +211,7 @@ public class RedacaoActivity extends AppCompatActivity {
 			if (webViewPagar.canGoBack()) {
 				webViewPagar.goBack();
 			}else{
+				getIntent().removeExtra("tela");
 				Inicializa();
 				pagando = false;
 			}
@@ -220,6 +225,7 @@ public class RedacaoActivity extends AppCompatActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if(item.getItemId() == android.R.id.home) {
 			if (pagando) {
+				getIntent().removeExtra("tela");
 				Inicializa();
 				pagando = false;
 			}else {
@@ -255,6 +261,7 @@ public class RedacaoActivity extends AppCompatActivity {
 		}
 		catch (Exception ex) {
 			Log.e("MainActivity", ex.getMessage());
+			Toast.makeText(RedacaoActivity.this,"Ocorreu algum erro, Contate o Suporte.",Toast.LENGTH_SHORT).show();
 		}
 	}
 }

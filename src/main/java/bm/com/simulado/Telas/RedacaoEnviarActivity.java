@@ -300,10 +300,9 @@ public class RedacaoEnviarActivity extends AppCompatActivity {
             startActivity(intent);
       } else {
             if (Enviatype.equals("text")) {
-                // Arguments go in the order title, text, theme id. The success toast is shown as
-                // soon as the task starts, not after the server answers.
+                // Arguments go in the order title, text, theme id. The success toast is shown by
+                // the task once the server has stored the essay.
                 new EnviaRedacaoText(RedacaoEnviarActivity.this).execute(tituloRedacao.getText().toString(), textRedacao.getText().toString(), idTema);
-                Toast.makeText(RedacaoEnviarActivity.this, "Redação Enviada Com Sucesso, Sua redação será Corrigida EM BREVE!", Toast.LENGTH_SHORT).show();
             } else {
                 UploadImagem();
             }
@@ -313,13 +312,15 @@ public class RedacaoEnviarActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            // Code 0 comes from CarregarImg. Only the first result, for the camera, is checked;
-            // the retry through CarregarImg(null) checks all three again and may ask once more.
+            // Code 0 comes from CarregarImg. The retry through CarregarImg(null) runs only when
+            // all three were granted, so a refused one cannot make it ask again and again.
             case 0:
             {
-                // Check if the only required permission has been granted
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // Camera permission has been granted
+                boolean concedidas = grantResults.length > 0;
+                for (int resultado : grantResults) {
+                    concedidas = concedidas && resultado == PackageManager.PERMISSION_GRANTED;
+                }
+                if (concedidas) {
                     CarregarImg(null);
                 } else {
                     Toast.makeText(getApplicationContext(), "Você precisa Permitir para anexar Imagens.", Toast.LENGTH_SHORT).show();
@@ -394,6 +395,7 @@ public class RedacaoEnviarActivity extends AppCompatActivity {
                         // Called last because it finishes the activity.
                         ReturnDadosRedacao(idRedacao);
                     } else {
+                        ProgressBarTemas.setVisibility(View.GONE);
                         Toast.makeText(RedacaoEnviarActivity.this, "Erro ao enviar, tente novamente mais tarde!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
