@@ -124,7 +124,7 @@ public class AtualizaDados extends AsyncTask<String,String,String> {
         } catch (IOException ee) {
             erro =1;
             ee.printStackTrace();
-            return ee.getMessage();
+            return ee.toString();
         }
 
 
@@ -139,7 +139,10 @@ public class AtualizaDados extends AsyncTask<String,String,String> {
         if (rotina == true) return;
 
         if (rotina == false ) {
-            if (erro == 1) Toast.makeText(ct, "Erro na conexão." , Toast.LENGTH_SHORT).show();
+            if (erro == 1) {
+                Toast.makeText(ct, "Erro na conexão." , Toast.LENGTH_SHORT).show();
+                return;
+            }
 
         }
 

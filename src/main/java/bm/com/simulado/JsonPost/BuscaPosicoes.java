@@ -101,8 +101,7 @@ public class BuscaPosicoes extends AsyncTask<String, Void,Void> {
 
                 try {
                     JSONObject jsonObj = new JSONObject(jsonStr);
-                    contacts = jsonObj.getJSONArray("dados");
-                    JSONObject cc = contacts.getJSONObject(0);
+                    JSONObject cc = jsonObj.getJSONArray("dados").getJSONObject(0);
 
                     posicaoPef = cc.getString("posicao");
                     localFotoPef  = cc.getString("localFoto");
@@ -137,6 +136,8 @@ public class BuscaPosicoes extends AsyncTask<String, Void,Void> {
         if (contacts != null && contacts.length() == 0){
 
             Toast.makeText(ctt, "Lista vazia!", Toast.LENGTH_SHORT).show();
+        }else if (contacts == null){
+            Toast.makeText(ctt, "Erro na conexão, Tente novamente mais tarde!", Toast.LENGTH_SHORT).show();
         }
 
 

@@ -88,7 +88,7 @@ public class BuscaRedacaoMaisInfosMinha extends AsyncTask<String, String, String
         } catch (IOException e) {
             e.printStackTrace();
             erro = 1;
-            return e.getMessage();
+            return e.toString();
         }
 
     }

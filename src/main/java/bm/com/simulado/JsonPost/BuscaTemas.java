@@ -89,6 +89,8 @@ public class BuscaTemas extends AsyncTask<String, Void, Void> {
 
         if(contacts!=null && contacts.length()==0) {
             Toast.makeText(ctt, "Lista vazia!", Toast.LENGTH_SHORT).show();
+        }else if(contacts==null) {
+            Toast.makeText(ctt, "Erro na conexão, Tente novamente mais tarde!", Toast.LENGTH_SHORT).show();
         }
 
         //Inicia o Image Loader

@@ -101,7 +101,7 @@ public class Cadastrar extends AsyncTask<String, String, String> {
         } catch (IOException e) {
             e.printStackTrace();
             erro =1;
-            return e.getMessage();
+            return e.toString();
         }
 
     }

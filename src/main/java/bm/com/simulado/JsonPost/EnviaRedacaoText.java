@@ -106,7 +106,7 @@ public class EnviaRedacaoText extends AsyncTask<String, String, String> {
         }catch (IOException e){
             e.printStackTrace();
             erro = 1;
-            return e.getMessage();
+            return e.toString();
         }
     }
 

@@ -82,7 +82,7 @@ public class IgnoraAds extends AsyncTask<String, String, String> {
         }catch (IOException e){
             e.printStackTrace();
             erro = 1;
-            return e.getMessage();
+            return e.toString();
         }
     }
 

@@ -94,7 +94,7 @@ public class Logar extends AsyncTask<String, String, String> {
         }catch (IOException e){
             e.printStackTrace();
             erro = 1;
-            return e.getMessage();
+            return e.toString();
         }
     }
 
@@ -102,7 +102,9 @@ public class Logar extends AsyncTask<String, String, String> {
     public void onPostExecute(String s) {
         super.onPostExecute(s);
         Log.e("Tag4", s);
-        if(erro == 1 || s.equals("senha")){
+        if(erro == 1){
+            Toast.makeText(ct, "Erro na conexão! Tente novamente mais tarde.", Toast.LENGTH_SHORT).show();
+        }else if(s.equals("senha")){
             Toast.makeText(ct, "Senha ou email incorretos!", Toast.LENGTH_SHORT).show();
         }else{
             try {

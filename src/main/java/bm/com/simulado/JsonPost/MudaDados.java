@@ -97,7 +97,7 @@ public class MudaDados extends AsyncTask<String, String, String> {
         }catch (IOException e){
             e.printStackTrace();
             erro = 1;
-            return e.getMessage();
+            return e.toString();
         }
 
     }
@@ -108,8 +108,7 @@ public class MudaDados extends AsyncTask<String, String, String> {
         Log.e("Tag4", s);
         if(erro == 1){
             Toast.makeText(ct, "Erro na conexão.", Toast.LENGTH_SHORT).show();
-        }
-        if(s.equals("ok")){
+        }else if(s.equals("ok")){
             Toast.makeText(ct, "Senha Alterada com SUCESSO", Toast.LENGTH_SHORT).show();
             ((RecuperaSenhaActivity)ct).SucessoMuda();
         }else if(s.equals("codigo")){

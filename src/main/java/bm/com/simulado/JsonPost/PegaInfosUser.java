@@ -96,7 +96,7 @@ public class PegaInfosUser extends AsyncTask<String, String, String> {
         }catch (IOException e){
             e.printStackTrace();
             erro = 1;
-            return e.getMessage();
+            return e.toString();
         }
 
     }

@@ -75,7 +75,7 @@ public class VerificaAtualizacao extends AsyncTask<String, String, String> {
         }catch (IOException e){
             e.printStackTrace();
             erro = 1;
-            return e.getMessage();
+            return e.toString();
         }
     }
 
