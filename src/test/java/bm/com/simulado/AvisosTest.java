@@ -2,6 +2,7 @@ package bm.com.simulado;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -56,7 +58,8 @@ public class AvisosTest extends ComServidorTest {
     public void servicoMostraANotificacaoMaisNovaUmaVezComOAppFechado() {
         NotificationManager notificacoes = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         appEm(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
-        Robolectric.buildService(TestService.class).create();
+        ServiceController<TestService> servico = Robolectric.buildService(TestService.class).create();
+        assertNotEquals(0, shadowOf(servico.get()).getLastForegroundNotificationId());
         idle();
         assertTrue(ShadowLog.getLogsForTag("TAG3").stream().anyMatch(l -> l.msg.equals("nao foi (Else)")));
         assertEquals("0", new BD(app()).PegaDadosPerfil()[6]);
@@ -73,5 +76,11 @@ public class AvisosTest extends ComServidorTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         ate(() -> ShadowLog.getLogsForTag("TAG3").stream().filter(l -> l.msg.equals("s: {\"dados\":[]}")).count() > buscas);
         assertEquals(1, shadowOf(notificacoes).size());
+
+        // A stopped service polls no more.
+        servico.destroy();
+        int registros = ShadowLog.getLogsForTag("TAG3").size();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(registros, ShadowLog.getLogsForTag("TAG3").size());
     }
 }

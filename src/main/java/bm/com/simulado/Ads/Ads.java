@@ -28,12 +28,12 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * Handles banner, interstitial and rewarded-video ads. ct and mAdView are static, so each new
- * instance replaces them for every instance and for any IgnoraAds task still pending.
+ * Handles banner, interstitial and rewarded-video ads for one screen: ct and mAdView belong to
+ * the instance, so its IgnoraAds tasks act on that screen's banner and nothing outlives it.
  */
 public class Ads implements RewardedVideoAdListener {
-    private static Context ct;
-    private static AdView mAdView ;
+    private Context ct;
+    private AdView mAdView ;
     private InterstitialAd mInterstitialAd;
     private RewardedVideoAd mRewardedVideoAd;
     private boolean NaoAssistido = true;
@@ -41,8 +41,8 @@ public class Ads implements RewardedVideoAdListener {
 
     public Ads(Context ctx, AdView adv) {
 
-        Ads.ct =ctx ;
-        Ads.mAdView =adv ;
+        this.ct =ctx ;
+        this.mAdView =adv ;
 
         MobileAds.initialize(ct, "ca-app-pub-XXXXXXXXXXXXXXXX~APP_ID");
         // Without a banner view the constructor stops after SDK init. loadBanner and the status
@@ -280,11 +280,11 @@ public class Ads implements RewardedVideoAdListener {
                 return sttt;
             } catch (IOException e) {
                 e.printStackTrace();
-                // Marks the failure for onPostExecute; the returned exception message is then only
+                // Marks the failure for onPostExecute; the returned exception text is then only
                 // logged.
                 erro = 1;
 
-                return e.getMessage();
+                return e.toString();
             }
         }
 

@@ -89,6 +89,11 @@ public class TestService extends  Service {
         chan.setLightColor(Color.BLUE);
         chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
 
+        // The channel must exist before startForeground posts on it.
+        NotificationManager mNotificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        mNotificationManager.createNotificationChannel(chan);
 
         Notification notification = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
 
@@ -99,13 +104,10 @@ public class TestService extends  Service {
                 .setCategory(Notification.CATEGORY_SERVICE)
                 .setAutoCancel(true)
                 .build();
-        startForeground(0, notification);
-
-        NotificationManager mNotificationManager =
-                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-
-        mNotificationManager.createNotificationChannel(chan);
-        mNotificationManager.cancel(0);
+        // The id must not be 0, and stays apart from the ids of the server's notifications
+        // (BuscaNotificacao posts each under its own id).
+        startForeground(-1, notification);
+        mNotificationManager.cancel(-1);
     }
 
     @Override
@@ -183,6 +185,7 @@ public class TestService extends  Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateUI);
     }
 
     @Override

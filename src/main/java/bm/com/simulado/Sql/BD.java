@@ -89,6 +89,7 @@ public  class BD {
 
             String sql = "SELECT `xp`  FROM `pontuacoes` WHERE id = " + i + ";";
 
+            if (cursor != null) cursor.close();
             cursor = bd.rawQuery(sql, new String[]{});
 
             if (cursor.getCount() > 0) {
