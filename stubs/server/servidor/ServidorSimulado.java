@@ -232,7 +232,7 @@ public class ServidorSimulado {
                 if (!chaveCerta || u == null || campo == null || campo.equals("id") || !u.containsKey(campo)) {
                     return "erro";
                 }
-                if (codigos.get(u.get("email")) == null || !codigos.get(u.get("email")).equals(p.get("codigo"))) {
+                if (!p.getOrDefault("codigo", "").equals(codigos.get(u.get("email")))) {
                     return "codigo";
                 }
                 codigos.remove(u.get("email"));
