@@ -67,25 +67,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         startService(svc);
 
         //GUARDAR VIEWS
-        LayLogado = (LinearLayout) findViewById(R.id.LayLogado);
-        LayDeslogado = (LinearLayout) findViewById(R.id.LayDeslogado);
-        ConectadoComo = (TextView) findViewById(R.id.ConectadoComo);
+        LayLogado = findViewById(R.id.LayLogado);
+        LayDeslogado = findViewById(R.id.LayDeslogado);
+        ConectadoComo = findViewById(R.id.ConectadoComo);
 
         //JANELA
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         // This reads LayLogado, LayDeslogado and ConectadoComo, so it has to stay after their
         // lookups above.
         VerificaLogado();
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this,drawer,toolbar,R.string.navigation_drawer_open,R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         // Call this after addDrawerListener so the toolbar icon matches the drawer's current open
         // or closed state.
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         //ADS
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The drawer is closed before handling the item, so it is already shut when the user comes
         // back.
         drawer.closeDrawer(GravityCompat.START);

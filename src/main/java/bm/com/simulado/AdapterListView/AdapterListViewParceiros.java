@@ -49,7 +49,7 @@ public class AdapterListViewParceiros extends BaseAdapter {
 
     //RETORNA O ITEM
     public Object getItem(int position) {
-        return (Pessoas) list.get(position);
+        return list.get(position);
     }
 
     //RETORNA ID DA LINHA
@@ -68,8 +68,8 @@ public class AdapterListViewParceiros extends BaseAdapter {
             view = inflater.inflate(R.layout.elementos_parceiros, null);
             holder = new ViewHolder();
             view.setTag(holder);
-            holder.Img = (ImageView) view.findViewById(R.id.imgParceiro);
-            holder.nome = (TextView) view.findViewById(R.id.NomeParceiro);
+            holder.Img = view.findViewById(R.id.imgParceiro);
+            holder.nome = view.findViewById(R.id.NomeParceiro);
         } else {
             holder = (ViewHolder) view.getTag();
         }

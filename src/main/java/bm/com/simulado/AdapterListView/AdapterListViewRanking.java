@@ -44,7 +44,7 @@ public class AdapterListViewRanking extends BaseAdapter {
 
     //RETORNA O ITEM
     public Object getItem(int position) {
-        return (Pessoas) list.get(position);
+        return list.get(position);
     }
 
     //RETORNA ID DA LINHA
@@ -62,10 +62,10 @@ public class AdapterListViewRanking extends BaseAdapter {
             view = inflater.inflate(R.layout.elementos_ranking, null);
             holder = new ViewHolder();
             view.setTag(holder);
-            holder.imgRanking = (ImageView) view.findViewById(R.id.profileImageRanking);
-            holder.nome = (TextView) view.findViewById(R.id.nomeRanking);
-            holder.pontos = (TextView) view.findViewById(R.id.pontosRanking);
-            holder.posicao = (TextView) view.findViewById(R.id.PosicaoDoRanking);
+            holder.imgRanking = view.findViewById(R.id.profileImageRanking);
+            holder.nome = view.findViewById(R.id.nomeRanking);
+            holder.pontos = view.findViewById(R.id.pontosRanking);
+            holder.posicao = view.findViewById(R.id.PosicaoDoRanking);
         } else {
             holder = (ViewHolder) view.getTag();
         }

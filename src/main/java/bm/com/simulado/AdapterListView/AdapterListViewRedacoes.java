@@ -39,7 +39,7 @@ public class AdapterListViewRedacoes extends BaseAdapter {
 
     //RETORNA O ITEM
     public Object getItem(int position) {
-        return (Redacoes) list.get(position);
+        return list.get(position);
     }
 
     //RETORNA ID DA LINHA
@@ -56,10 +56,10 @@ public class AdapterListViewRedacoes extends BaseAdapter {
             view = inflater.inflate(R.layout.elementos_redacoes, null);
             holder = new ViewHolder();
             view.setTag(holder);
-            holder.Tema = (TextView) view.findViewById(R.id.temaRedacao);
-            holder.Status = (TextView) view.findViewById(R.id.statusRedacao);
-            holder.Pontos = (TextView) view.findViewById(R.id.pontosRedacao);
-            holder.LayOutGeralRedacoes = (LinearLayout) view.findViewById(R.id.LayOutGeralRedacoes);
+            holder.Tema = view.findViewById(R.id.temaRedacao);
+            holder.Status = view.findViewById(R.id.statusRedacao);
+            holder.Pontos = view.findViewById(R.id.pontosRedacao);
+            holder.LayOutGeralRedacoes = view.findViewById(R.id.LayOutGeralRedacoes);
 
         } else {
             holder = (ViewHolder) view.getTag();

@@ -26,8 +26,6 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
@@ -80,11 +78,11 @@ public class AdapterListViewTemas extends BaseAdapter {
             convertView = inflater.inflate(R.layout.elementos_temas, null);
             viewHolder = new ViewHolder();
             convertView.setTag(viewHolder);
-            viewHolder.imgRanking = (CircleImageView) convertView.findViewById(R.id.ImgTemaRedacao);
-            viewHolder.tema = (TextView) convertView.findViewById(R.id.temaTemasRedacao);
-            viewHolder.instituicao = (TextView) convertView.findViewById(R.id.instituicaoTema);
-            viewHolder.VerTextoApoioTema = (TextView) convertView.findViewById(R.id.VerTextoApoioTema);
-            viewHolder.FazerRedacaoTema = (TextView) convertView.findViewById(R.id.FazerRedacaoTema);
+            viewHolder.imgRanking = convertView.findViewById(R.id.ImgTemaRedacao);
+            viewHolder.tema = convertView.findViewById(R.id.temaTemasRedacao);
+            viewHolder.instituicao = convertView.findViewById(R.id.instituicaoTema);
+            viewHolder.VerTextoApoioTema = convertView.findViewById(R.id.VerTextoApoioTema);
+            viewHolder.FazerRedacaoTema = convertView.findViewById(R.id.FazerRedacaoTema);
 
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

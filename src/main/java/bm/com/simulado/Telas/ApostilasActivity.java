@@ -32,9 +32,9 @@ public class ApostilasActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apostilas);
 
-        toolbar          = (Toolbar) findViewById(R.id.toolbar);
-        webviewApostila  = (WebView)  findViewById(R.id.webviewApostila);
-        ScrolApostila    = (ScrollView) findViewById(R.id.ScrolApostila);
+        toolbar          = findViewById(R.id.toolbar);
+        webviewApostila  = findViewById(R.id.webviewApostila);
+        ScrolApostila    = findViewById(R.id.ScrolApostila);
         setSupportActionBar(toolbar);
 
         if(getSupportActionBar() != null){
@@ -42,7 +42,7 @@ public class ApostilasActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         ads      = new Ads(this,mAdView);
         ads.loadBanner();
         ads.loadInterstitial();

@@ -29,13 +29,13 @@ public class AtualizacaoActivity extends AppCompatActivity {
         // "Atualizar para null".
         String vrsoAtt = getIntent().getStringExtra("versaoName");
 
-        TextVersaoAtl = (TextView) findViewById(R.id.TextVersaoAtl);
-        BtnAtzVersao  = (TextView) findViewById(R.id.BtnAtzVersao);
+        TextVersaoAtl = findViewById(R.id.TextVersaoAtl);
+        BtnAtzVersao  = findViewById(R.id.BtnAtzVersao);
 
         TextVersaoAtl.setText("Sua versão "+versionName);
         BtnAtzVersao.setText("Atualizar para "+vrsoAtt);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         ads = new Ads(this,mAdView);
         ads.loadBanner();
 

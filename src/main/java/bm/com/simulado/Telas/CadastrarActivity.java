@@ -28,12 +28,12 @@ public class CadastrarActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cadastro);
 
-        TvNomecad         = (EditText) findViewById(R.id.TvNomecad);
-        TvEmailcad        = (EditText) findViewById(R.id.TvEmailcad);
-        TvCidadecad       = (EditText) findViewById(R.id.TvCidadecad);
-        TvIdadeLog        = (EditText) findViewById(R.id.TvIdadeLog);
+        TvNomecad         = findViewById(R.id.TvNomecad);
+        TvEmailcad        = findViewById(R.id.TvEmailcad);
+        TvCidadecad       = findViewById(R.id.TvCidadecad);
+        TvIdadeLog        = findViewById(R.id.TvIdadeLog);
 
-        toolbar           = (Toolbar) findViewById(R.id.toolbar);
+        toolbar           = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
@@ -42,7 +42,7 @@ public class CadastrarActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         ads = new Ads(this,mAdView);
         ads.loadBanner();
 
@@ -81,8 +81,8 @@ public class CadastrarActivity extends AppCompatActivity {
             // the fields above and the password inputs exist only from here on.
             setContentView(R.layout.activity_cadastro2);
 
-            TvSenhacad         = (EditText) findViewById(R.id.TvSenhacad);
-            TvSenhaReptcad     = (EditText) findViewById(R.id.TvSenhaReptcad);
+            TvSenhacad         = findViewById(R.id.TvSenhacad);
+            TvSenhaReptcad     = findViewById(R.id.TvSenhaReptcad);
 
         }
 

@@ -36,10 +36,10 @@ public class LogarActivity extends AppCompatActivity {
         xp   = new String[10];
         fase = new String[10];
 
-        TvEmailLog        = (EditText) findViewById(R.id.TvEmailLog);
-        TvSenhaLog        = (EditText) findViewById(R.id.TvSenhaLog);
+        TvEmailLog        = findViewById(R.id.TvEmailLog);
+        TvSenhaLog        = findViewById(R.id.TvSenhaLog);
 
-        toolbar           = (Toolbar) findViewById(R.id.toolbar);
+        toolbar           = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
@@ -48,7 +48,7 @@ public class LogarActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         ads = new Ads(this,mAdView);
         ads.loadBanner();
     }
@@ -125,7 +125,7 @@ public class LogarActivity extends AppCompatActivity {
         xp             = xpNvem;
         fase           = faseNvem;
 
-        toolbar        = (Toolbar) findViewById(R.id.toolbar);
+        toolbar        = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if(getSupportActionBar() != null){
@@ -133,16 +133,16 @@ public class LogarActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        bemVindoLogin = (TextView) findViewById(R.id.bemVindoLogin);
+        bemVindoLogin = findViewById(R.id.bemVindoLogin);
         bemVindoLogin.setText("Bem vindo "+NomeNvem);
 
-        ScoreNuv         = (TextView) findViewById(R.id.ScoreNuv);
-        AcertosNuv       = (TextView) findViewById(R.id.AcertosNuv);
-        ErrosNuv         = (TextView) findViewById(R.id.ErrosNuv);
+        ScoreNuv         = findViewById(R.id.ScoreNuv);
+        AcertosNuv       = findViewById(R.id.AcertosNuv);
+        ErrosNuv         = findViewById(R.id.ErrosNuv);
 
-        ScoreAparelho    = (TextView) findViewById(R.id.ScoreAparelho);
-        AcertosAparelho  = (TextView) findViewById(R.id.AcertosAparelho);
-        ErrosAparelho    = (TextView) findViewById(R.id.ErrosAparelho);
+        ScoreAparelho    = findViewById(R.id.ScoreAparelho);
+        AcertosAparelho  = findViewById(R.id.AcertosAparelho);
+        ErrosAparelho    = findViewById(R.id.ErrosAparelho);
 
         ScoreNuv.setText(ScoreNvem+"xp Score");
         AcertosNuv.setText(AcertosNvem+" Acertos");

@@ -53,7 +53,7 @@ public class MateriasAvulsasActivity extends AppCompatActivity {
         // views and toasts with this context.
         context = this;
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
@@ -66,15 +66,15 @@ public class MateriasAvulsasActivity extends AppCompatActivity {
         }
 
         //------------------------Ads-------------------------------
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         ads = new Ads(MateriasAvulsasActivity.this, mAdView);
         ads.loadBanner();
         ads.loadInterstitial();
         ads.loadRewardedVideoAd();
 
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
+        TabLayout tabLayout = findViewById(R.id.sliding_tabs);
 
         // The tabs are linked before the adapter is set. setupWithViewPager listens for adapter
         // changes, so the titles still come from getPageTitle.
@@ -300,7 +300,7 @@ public class MateriasAvulsasActivity extends AppCompatActivity {
          */
         public void ExecutaTab(View rootView, final String mat, final int id){
 
-            TextView NomeMateria = (TextView) rootView.findViewById(R.id.NomeMateria);
+            TextView NomeMateria = rootView.findViewById(R.id.NomeMateria);
 
             NomeMateria.setText(mat);
 
@@ -309,13 +309,13 @@ public class MateriasAvulsasActivity extends AppCompatActivity {
             final String xp = aux[0];
             String fase = aux[1];
 
-            TextView XpMat = (TextView) rootView.findViewById(R.id.XpMateria);
+            TextView XpMat = rootView.findViewById(R.id.XpMateria);
             XpMat.setText("Sua Pontuação: " + xp + "xp");
 
-            TextView fase1 = (TextView) rootView.findViewById(R.id.fase1Avuls);
-            TextView fase2 = (TextView) rootView.findViewById(R.id.fase2Avuls);
-            TextView fase3 = (TextView) rootView.findViewById(R.id.fase3Avuls);
-            TextView fase4 = (TextView) rootView.findViewById(R.id.fase4Avuls);
+            TextView fase1 = rootView.findViewById(R.id.fase1Avuls);
+            TextView fase2 = rootView.findViewById(R.id.fase2Avuls);
+            TextView fase3 = rootView.findViewById(R.id.fase3Avuls);
+            TextView fase4 = rootView.findViewById(R.id.fase4Avuls);
 
             Log.e("TAG3", fase);
 

@@ -49,7 +49,7 @@ public class PerfilActivity extends AppCompatActivity {
         xp = new BD(PerfilActivity.this).PegaTotalPontuacao();
 
 
-        AvisoLogarLayout = (LinearLayout) findViewById(R.id.AvisoLogarLayout);
+        AvisoLogarLayout = findViewById(R.id.AvisoLogarLayout);
 
         // A first profile field of "0" means no account. The same test decides the ranking text
         // and the data update below. Field 2 is the name, 3 the correct answers and 4 the wrong
@@ -60,7 +60,7 @@ public class PerfilActivity extends AppCompatActivity {
 
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if(getSupportActionBar() != null){
@@ -71,13 +71,13 @@ public class PerfilActivity extends AppCompatActivity {
         }
 
         //------------------------Ads-------------------------------
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         ads = new Ads(PerfilActivity.this, mAdView);
         ads.loadBanner();
 
-        XpTotal = (TextView) findViewById(R.id.XpTotal);
-        Ranking = (TextView) findViewById(R.id.PosicaoRanking);
-        NomePef =(TextView) findViewById(R.id.NomePef);
+        XpTotal = findViewById(R.id.XpTotal);
+        Ranking = findViewById(R.id.PosicaoRanking);
+        NomePef =findViewById(R.id.NomePef);
 
         XpTotal.setText("Pontuação:" + xp + "xp");
 
@@ -141,7 +141,7 @@ public class PerfilActivity extends AppCompatActivity {
 
         List<PieEntry> entries = new ArrayList<PieEntry>();
 
-        PieChart pieChart = (PieChart) findViewById(R.id.chart);
+        PieChart pieChart = findViewById(R.id.chart);
 
         entries.add(new PieEntry(PorceAcertos, "Acertos (%)"));
         entries.add(new PieEntry(PorceErros, "Erros (%)"));

@@ -44,25 +44,25 @@ public class ProvaActivity extends AppCompatActivity {
 		Questoes = new String[11];
 		IdTexto = new String[11];
 
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			getSupportActionBar().setDisplayShowHomeEnabled(true);
 		}
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		ads = new Ads(this,mAdView);
 		ads.loadBanner();
 		ads.loadInterstitial();
 
-		Enunciado = (TextView) findViewById(R.id.EnunciadoProva);
-		QuestaoA = (TextView) findViewById(R.id.QuestaoA);
-		QuestaoB = (TextView) findViewById(R.id.QuestaoB);
-		QuestaoC = (TextView) findViewById(R.id.QuestaoC);
-		QuestaoD = (TextView) findViewById(R.id.QuestaoD);
-		QuestaoE = (TextView) findViewById(R.id.QuestaoE);
-		TituloProva = (TextView) findViewById(R.id.TituloProva);
+		Enunciado = findViewById(R.id.EnunciadoProva);
+		QuestaoA = findViewById(R.id.QuestaoA);
+		QuestaoB = findViewById(R.id.QuestaoB);
+		QuestaoC = findViewById(R.id.QuestaoC);
+		QuestaoD = findViewById(R.id.QuestaoD);
+		QuestaoE = findViewById(R.id.QuestaoE);
+		TituloProva = findViewById(R.id.TituloProva);
 		Inicializa();
 	}
 	@Override

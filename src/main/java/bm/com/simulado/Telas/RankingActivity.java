@@ -39,20 +39,20 @@ public class RankingActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ranking);
 		ct = this;
-		lvRanking = (ListView) findViewById(R.id.ListRanking);
-		pontosRankingPef = (TextView) findViewById(R.id.pontosRankingPef);
-		nomeRankingPef = (TextView) findViewById(R.id.nomeRankingPef);
-		PosicaoDoRankingPef = (TextView) findViewById(R.id.PosicaoDoRankingPef);
-		profileImageRankingPef = (ImageView) findViewById(R.id.profileImageRankingPef);
-		RankingPessoal = (LinearLayout) findViewById(R.id.RankingPessoal);
+		lvRanking = findViewById(R.id.ListRanking);
+		pontosRankingPef = findViewById(R.id.pontosRankingPef);
+		nomeRankingPef = findViewById(R.id.nomeRankingPef);
+		PosicaoDoRankingPef = findViewById(R.id.PosicaoDoRankingPef);
+		profileImageRankingPef = findViewById(R.id.profileImageRankingPef);
+		RankingPessoal = findViewById(R.id.RankingPessoal);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			getSupportActionBar().setDisplayShowHomeEnabled(true);
 		}
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		ads = new Ads(this,mAdView);
 		ads.loadBanner();
 

@@ -25,8 +25,8 @@ public class RecuperaSenhaActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_recupera_senha);
-		TvEmail = (TextView) findViewById(R.id.TvEmail);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		TvEmail = findViewById(R.id.TvEmail);
+		AdView mAdView = findViewById(R.id.adView);
 		ads = new Ads(this,mAdView);
 		ads.loadBanner();
 	}
@@ -50,7 +50,7 @@ public class RecuperaSenhaActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_recupera_senha2);
 	}
 	public void ConfirmaCodigo(View view){
-		TvCodigo = (TextView) findViewById(R.id.TvCodigo);
+		TvCodigo = findViewById(R.id.TvCodigo);
 		Codigo = TvCodigo.getText().toString();
 		setContentView(R.layout.activity_recupera_senha3);
 	}
@@ -59,8 +59,8 @@ public class RecuperaSenhaActivity extends AppCompatActivity {
 		Toast.makeText(this, "Codigo Inserido não confere!", Toast.LENGTH_SHORT).show();
 	}
 	public void CriaNovaSenha(View view){
-		TvSenha = (TextView) findViewById(R.id.TvSenha);
-		TvConfirmSenha = (TextView) findViewById(R.id.TvConfirmSenha);
+		TvSenha = findViewById(R.id.TvSenha);
+		TvConfirmSenha = findViewById(R.id.TvConfirmSenha);
 		String Senha = TvSenha.getText().toString();
 		String Senha2 = TvConfirmSenha.getText().toString();
 

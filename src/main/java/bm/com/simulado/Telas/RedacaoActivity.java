@@ -50,12 +50,12 @@ public class RedacaoActivity extends AppCompatActivity {
 
 	public void Inicializa(){
 		setContentView(R.layout.activity_redacao_main);
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		LayLogadoRedacao = (LinearLayout) findViewById(R.id.LayLogadoRedacao);
-		qntCoins = (TextView) findViewById(R.id.qntCoins);
-		TextMensaPossui = (TextView) findViewById(R.id.TextMensaPossui);
-		ProgressCarregando = (ProgressBar) findViewById(R.id.ProgressCarregando);
-		SuperiorMain = (LinearLayout) findViewById(R.id.SuperiorMain);
+		toolbar = findViewById(R.id.toolbar);
+		LayLogadoRedacao = findViewById(R.id.LayLogadoRedacao);
+		qntCoins = findViewById(R.id.qntCoins);
+		TextMensaPossui = findViewById(R.id.TextMensaPossui);
+		ProgressCarregando = findViewById(R.id.ProgressCarregando);
+		SuperiorMain = findViewById(R.id.SuperiorMain);
 
 
 		setSupportActionBar(toolbar);
@@ -140,7 +140,7 @@ public class RedacaoActivity extends AppCompatActivity {
 		idNet = dados[0];
 		setContentView(R.layout.activity_redacao_pagar);
 
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -148,8 +148,8 @@ public class RedacaoActivity extends AppCompatActivity {
 		}
 
 
-		webViewPagar = (WebView) findViewById(R.id.webViewPagar);
-		final LinearLayout ProgressBarPagar = (LinearLayout)findViewById(R.id.ProgressBarPagar);
+		webViewPagar = findViewById(R.id.webViewPagar);
+		final LinearLayout ProgressBarPagar = findViewById(R.id.ProgressBarPagar);
 
 		webViewPagar.getSettings().setJavaScriptEnabled(true);
 		webViewPagar.addJavascriptInterface(this, "pocwebview");
