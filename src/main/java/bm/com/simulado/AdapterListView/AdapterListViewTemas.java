@@ -78,7 +78,7 @@ public class AdapterListViewTemas extends BaseAdapter {
             convertView = inflater.inflate(R.layout.elementos_temas, null);
             viewHolder = new ViewHolder();
             convertView.setTag(viewHolder);
-            viewHolder.imgRanking = convertView.findViewById(R.id.ImgTemaRedacao);
+            viewHolder.imgTema = convertView.findViewById(R.id.ImgTemaRedacao);
             viewHolder.tema = convertView.findViewById(R.id.temaTemasRedacao);
             viewHolder.instituicao = convertView.findViewById(R.id.instituicaoTema);
             viewHolder.VerTextoApoioTema = convertView.findViewById(R.id.VerTextoApoioTema);
@@ -125,7 +125,7 @@ public class AdapterListViewTemas extends BaseAdapter {
         Log.e("TAG", "img:" + list.get(position).getUrl());
         // The loader fills the image asynchronously; passing null for the options uses the
         // loader's defaults. Both listeners only log.
-        mImageLoader.displayImage(list.get(position).getUrl(),viewHolder.imgRanking,null, new ImageLoadingListener() {
+        mImageLoader.displayImage(list.get(position).getUrl(),viewHolder.imgTema,null, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 Log.i("Script", "onLoadingStarted()");
@@ -174,7 +174,7 @@ public class AdapterListViewTemas extends BaseAdapter {
 
 
     private class ViewHolder {
-        public ImageView imgRanking ;
+        public ImageView imgTema ;
         public TextView tema;
         public TextView instituicao;
         public TextView VerTextoApoioTema;

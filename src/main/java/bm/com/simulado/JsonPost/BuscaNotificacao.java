@@ -174,12 +174,12 @@ public class BuscaNotificacao extends AsyncTask<String,String,String> {
 
             if(notifManager.getNotificationChannel(channelId) == null){
 
-                NotificationChannel chanel =  new NotificationChannel(
+                NotificationChannel channel =  new NotificationChannel(
                         channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
-                chanel.enableVibration(true);
-                chanel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+                channel.enableVibration(true);
+                channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
 
-                notifManager.createNotificationChannel(chanel);
+                notifManager.createNotificationChannel(channel);
             }
 
             builder = new NotificationCompat.Builder(ct,channelId );

@@ -116,8 +116,8 @@ public class Cadastrar extends AsyncTask<String, String, String> {
         }else{
             try {
                 JSONArray contactsResult = new JSONObject(resultado).getJSONArray("dados");
-                JSONObject aa = contactsResult.getJSONObject(0);
-                String idNet = aa.getString("id");
+                JSONObject dados = contactsResult.getJSONObject(0);
+                String idNet = dados.getString("id");
                 sucess(idNet);
 
             } catch (JSONException e) {

@@ -54,26 +54,26 @@ public class Logar extends AsyncTask<String, String, String> {
             //Montando a URL
             String endereco = new Conect().conecta("logar.php");
             URL url = new URL(endereco);
-            HttpURLConnection urlConnection2 = (HttpURLConnection) url.openConnection();
+            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
             //Define algumas configurações na conexão
-            urlConnection2.setDoOutput(true);
-            urlConnection2.setRequestProperty("Accept", "application/json");
-            urlConnection2.setRequestProperty("X-DreamFactory-Api-Key", "XXXXXXXXXXXXXXXXXXXX");
-            urlConnection2.setRequestProperty("X-DreamFactory-Session-Token", "key");
-            urlConnection2.setRequestProperty("Authorization", "auth");
-            urlConnection2.setRequestMethod("POST");
+            urlConnection.setDoOutput(true);
+            urlConnection.setRequestProperty("Accept", "application/json");
+            urlConnection.setRequestProperty("X-DreamFactory-Api-Key", "XXXXXXXXXXXXXXXXXXXX");
+            urlConnection.setRequestProperty("X-DreamFactory-Session-Token", "key");
+            urlConnection.setRequestProperty("Authorization", "auth");
+            urlConnection.setRequestMethod("POST");
 
             //Abre a conexão, prepara o envio e envia os dados
-            OutputStreamWriter wr = new OutputStreamWriter(urlConnection2.getOutputStream());
+            OutputStreamWriter wr = new OutputStreamWriter(urlConnection.getOutputStream());
             wr.write(dados1 + dados2);
             wr.flush();
             wr.close();
             //Faz a conexão
-            urlConnection2.connect();
+            urlConnection.connect();
 
             //Abre a conexão para a resposta
-            InputStreamReader inputStreamReader = new InputStreamReader(urlConnection2.getInputStream());
+            InputStreamReader inputStreamReader = new InputStreamReader(urlConnection.getInputStream());
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             StringBuilder stringBuilder = new StringBuilder();
             String line;
@@ -109,12 +109,12 @@ public class Logar extends AsyncTask<String, String, String> {
         }else{
             try {
                 JSONObject jsonObject = new JSONObject(s);
-                JSONArray Array = jsonObject.getJSONArray("dados");
-                JSONObject dados = Array.getJSONObject(0);
+                JSONArray array = jsonObject.getJSONArray("dados");
+                JSONObject dados = array.getJSONObject(0);
 
                 String id = dados.getString("id");
                 String nome = dados.getString("nome");
-                String pontos100 = dados.getString("pontos");
+                String pontos = dados.getString("pontos");
                 String acertos = dados.getString("acertos");
                 String erros = dados.getString("erros");
 
@@ -125,7 +125,7 @@ public class Logar extends AsyncTask<String, String, String> {
                     fase[i] = dados.getString("fase" + i);
                 }
 
-                sucess(id, nome, pontos100, acertos, erros);
+                sucess(id, nome, pontos, acertos, erros);
 
             }catch(JSONException e){
                 e.printStackTrace();
@@ -135,12 +135,12 @@ public class Logar extends AsyncTask<String, String, String> {
 
     }
 
-    public void sucess(String id, String nome, String pontos100, String acertos, String erros){
+    public void sucess(String id, String nome, String pontos, String acertos, String erros){
         //Salva estes dados no perfil local.
         BD bd = new BD(ct);
         bd.AlterarDados("perfil", "idNet", id, 1);
         bd.AlterarDados("perfil", "nome", nome, 1);
 
-        ((LogarActivity)ct).SucessoLoga(nome, pontos100, acertos, erros, xp, fase);
+        ((LogarActivity)ct).SucessoLoga(nome, pontos, acertos, erros, xp, fase);
     }
 }

@@ -90,10 +90,10 @@ public class VerificaAtualizacao extends AsyncTask<String, String, String> {
                 JSONArray array = jsonObject.getJSONArray("dados");
                 JSONObject dados = array.getJSONObject(0);
 
-                String versao1 = dados.getString("versaoCod");
+                String versaoCod = dados.getString("versaoCod");
                 String nome = dados.getString("versaoName");
 
-                int versaoBanco = Integer.parseInt(versao1);
+                int versaoBanco = Integer.parseInt(versaoCod);
 
                 if(versaoBanco > 17){
                     ((MainActivity)ct).AbreAtualizar(nome);

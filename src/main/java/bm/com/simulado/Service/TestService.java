@@ -39,9 +39,9 @@ public class TestService extends  Service {
 
 
 
-            // Fetches only when Wi-Fi or mobile data is connected and verificaAppFechado returns
+            // Fetches only when Wi-Fi or mobile data is connected and verificaAppAberto returns
             // false, that is, when no foreground process holds this app's package.
-            if(existeConexao()&&!verificaAppFechado(ct)){
+            if(existeConexao()&&!verificaAppAberto(ct)){
 
 
                 Log.e("TAG3","foi (App fechado) buscando notificações!");
@@ -123,8 +123,8 @@ public class TestService extends  Service {
      * Returns true when a foreground process lists this app's package, or, on API 20 and below,
      * when the top task's activity belongs to it.
      */
-    public static boolean verificaAppFechado(Context ctx){
-        boolean appFechado = false;
+    public static boolean verificaAppAberto(Context ctx){
+        boolean appAberto = false;
 
         ActivityManager am = (ActivityManager) ctx.getSystemService(ACTIVITY_SERVICE);
 
@@ -138,7 +138,7 @@ public class TestService extends  Service {
                     //Verifica se há algum processo em primeiro plano cujo nome do pacote é igual ao nome do seu app
                     for (String pacote : appProcess.pkgList) {
                         if (pacote.equals(ctx.getPackageName())){
-                            appFechado = true;
+                            appAberto = true;
                         }
                     }
                 }
@@ -150,11 +150,11 @@ public class TestService extends  Service {
 
             //Verifica se o topo da pilha é igual ao seu app
             if(taskInfo.get(0).topActivity.getPackageName().equals(ctx.getPackageName())){
-                appFechado = true;
+                appAberto = true;
             }
         }
 
-        return appFechado;
+        return appAberto;
     }
 
     /**

@@ -27,13 +27,13 @@ public class AtualizacaoActivity extends AppCompatActivity {
 
         // Target version comes from the caller; if the extra is absent, the button reads
         // "Atualizar para null".
-        String vrsoAtt = getIntent().getStringExtra("versaoName");
+        String versaoNova = getIntent().getStringExtra("versaoName");
 
         TextVersaoAtl = findViewById(R.id.TextVersaoAtl);
         BtnAtzVersao  = findViewById(R.id.BtnAtzVersao);
 
         TextVersaoAtl.setText("Sua versão "+versionName);
-        BtnAtzVersao.setText("Atualizar para "+vrsoAtt);
+        BtnAtzVersao.setText("Atualizar para "+versaoNova);
 
         AdView mAdView = findViewById(R.id.adView);
         ads = new Ads(this,mAdView);

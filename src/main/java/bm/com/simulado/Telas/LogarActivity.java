@@ -24,7 +24,7 @@ public class LogarActivity extends AppCompatActivity {
     private EditText TvEmailLog,TvSenhaLog;
     private Toolbar toolbar;
     private Ads ads;
-    private String ScoreNuvVal, AcertosNuvVal,ErrosNuvVa;
+    private String ScoreNuvVal, AcertosNuvVal,ErrosNuvVal;
     private String[] xp,fase;
     private TextView bemVindoLogin,AcertosNuv,ScoreNuv,ErrosNuv,ScoreAparelho,AcertosAparelho,ErrosAparelho;
     @Override
@@ -113,17 +113,17 @@ public class LogarActivity extends AppCompatActivity {
      * Login result: swaps to the sync-choice layout and keeps the cloud values for CarregaNuvem;
      * the new layout needs its toolbar bound again.
      */
-    public void SucessoLoga(String NomeNvem,String ScoreNvem,String AcertosNvem,String ErrosNvem,String[] xpNvem,String[] faseNvem){
+    public void SucessoLoga(String NomeNuvem,String ScoreNuvem,String AcertosNuvem,String ErrosNuvem,String[] xpNuvem,String[] faseNuvem){
 
         setContentView(R.layout.activity_login_confirma_sicronizar);
 
-        ScoreNuvVal    = ScoreNvem;
-        AcertosNuvVal  = AcertosNvem;
-        ErrosNuvVa     = ErrosNvem;
+        ScoreNuvVal    = ScoreNuvem;
+        AcertosNuvVal  = AcertosNuvem;
+        ErrosNuvVal    = ErrosNuvem;
         // These arrays replace the placeholders and need at least 10 entries each for
         // CarregaNuvem.
-        xp             = xpNvem;
-        fase           = faseNvem;
+        xp             = xpNuvem;
+        fase           = faseNuvem;
 
         toolbar        = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -134,7 +134,7 @@ public class LogarActivity extends AppCompatActivity {
         }
 
         bemVindoLogin = findViewById(R.id.bemVindoLogin);
-        bemVindoLogin.setText("Bem vindo "+NomeNvem);
+        bemVindoLogin.setText("Bem vindo "+NomeNuvem);
 
         ScoreNuv         = findViewById(R.id.ScoreNuv);
         AcertosNuv       = findViewById(R.id.AcertosNuv);
@@ -144,9 +144,9 @@ public class LogarActivity extends AppCompatActivity {
         AcertosAparelho  = findViewById(R.id.AcertosAparelho);
         ErrosAparelho    = findViewById(R.id.ErrosAparelho);
 
-        ScoreNuv.setText(ScoreNvem+"xp Score");
-        AcertosNuv.setText(AcertosNvem+" Acertos");
-        ErrosNuv.setText(ErrosNvem+" Erros");
+        ScoreNuv.setText(ScoreNuvem+"xp Score");
+        AcertosNuv.setText(AcertosNuvem+" Acertos");
+        ErrosNuv.setText(ErrosNuvem+" Erros");
 
         String[] DadosPerfil=new BD(this).PegaDadosPerfil();
         String Pontuacao=new BD(this).PegaTotalPontuacao();
@@ -166,7 +166,7 @@ public class LogarActivity extends AppCompatActivity {
         BD bd=new BD(this);
         bd.AlterarDados("pontuacoes","xp",ScoreNuvVal,10);
         bd.AlterarDados("perfil","acertos",AcertosNuvVal,1);
-        bd.AlterarDados("perfil","erros",ErrosNuvVa,1);
+        bd.AlterarDados("perfil","erros",ErrosNuvVal,1);
 
         for (int i=0 ; i<=9 ;i++){
             bd.AlterarDados("pontuacoes","xp",xp[i],i);

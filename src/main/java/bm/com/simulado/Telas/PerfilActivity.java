@@ -149,9 +149,9 @@ public class PerfilActivity extends AppCompatActivity {
         PieDataSet pieDataSet = new PieDataSet(entries, "");
 
         // These are resource ids, not colors. setColors with a context resolves them.
-        int[] meuArray = {R.color.Verde,R.color.Vermelho};
+        int[] cores = {R.color.Verde,R.color.Vermelho};
 
-        pieDataSet.setColors(meuArray, PerfilActivity.this);
+        pieDataSet.setColors(cores, PerfilActivity.this);
         PieData pieData = new PieData(pieDataSet);
 
         pieData.setValueTextColor(ContextCompat.getColor(PerfilActivity.this, R.color.CorEscula));

@@ -94,10 +94,10 @@ public class ProvaActivity extends AppCompatActivity {
 
 			// pegar todas as questoes,acertos/erros e enviar p resultados
 			for (int x = 1; x <= 10; x++) {
-				String TituloResult[] = new ProvasAvulsas().ProvasAvulsasQuestoes(Materia, Fase, x);
+				String DadosQuestao[] = new ProvasAvulsas().ProvasAvulsasQuestoes(Materia, Fase, x);
 				intent.putExtra("QuestoesResult" + x, QuestaoAcertada[x]);
-				intent.putExtra("Respostas" + x, TituloResult[7]);
-				intent.putExtra("Enunciado" + x, TituloResult[0]);
+				intent.putExtra("Respostas" + x, DadosQuestao[7]);
+				intent.putExtra("Enunciado" + x, DadosQuestao[0]);
 				intent.putExtra("Questoes" + x, Questoes[x]);
 				intent.putExtra("IdTexto" + x, IdTexto[x]);
 				Log.e("TAG4", QuestaoAcertada[x]);
@@ -105,10 +105,10 @@ public class ProvaActivity extends AppCompatActivity {
 
 			// adiciona pontos no banco de pontuacoes e avanca a fase
 			int Faseatual = Integer.parseInt(Fase)+1;
-			int Pontos2 = Integer.parseInt(new BD(ProvaActivity.this).pegaDados(id)[0]);
+			int PontosAtuais = Integer.parseInt(new BD(ProvaActivity.this).pegaDados(id)[0]);
 				Log.e("TAG32",  Faseatual + " || " + pontuacao);
 				BD bD = new BD(ProvaActivity.this);
-				bD.AlterarDados("pontuacoes", "xp", Long.toString(Math.round(Pontos2 + pontuacao)), id);
+				bD.AlterarDados("pontuacoes", "xp", Long.toString(Math.round(PontosAtuais + pontuacao)), id);
 				BD bD1 = new BD(ProvaActivity.this);
 				bD1.AlterarDados("pontuacoes", "fase", Integer.toString(Faseatual), id);
 

@@ -73,10 +73,9 @@ public class RedacaoEnviarActivity extends AppCompatActivity {
      */
     private String coins="0";
     /**
-     * Path of the picked image, whatever the name says. UploadImagem will not start while it is
-     * null.
+     * Path of the picked image. UploadImagem will not start while it is null.
      */
-    private String pdfPath; //original file path
+    private String imgPath; //original file path
     private ArrayList<MediaFile> files;
     private android.widget.ProgressBar ProgressBarTemas;
     private ImageView PreviewRedacao;
@@ -251,12 +250,12 @@ public class RedacaoEnviarActivity extends AppCompatActivity {
         switch (requestCode) {
             case 8:
                 // A cancelled pick or missing data shows the error toast. An empty selection
-                // changes neither pdfPath nor the send button.
+                // changes neither imgPath nor the send button.
                 if (resultCode == RESULT_OK && data != null) {
                     files = data.getParcelableArrayListExtra(FilePickerActivity.MEDIA_FILES);
                     if (files.size() > 0) {
                         // Only the first file is used, because the picker allows one selection.
-                        pdfPath = files.get(0).getPath();
+                        imgPath = files.get(0).getPath();
 
                         ExibeImgPreview(files.get(0).getPath());
                         btnEnviarRedacao.setVisibility(View.VISIBLE);
@@ -352,7 +351,7 @@ public class RedacaoEnviarActivity extends AppCompatActivity {
      * request.
      */
     public void UploadImagem() {
-        if(pdfPath != null) {
+        if(imgPath != null) {
             ProgressBarTemas.setVisibility(View.VISIBLE);
         } else {
             Toast.makeText(RedacaoEnviarActivity.this, "Por favor, selecione a Imagem.", Toast.LENGTH_LONG).show();
@@ -365,7 +364,7 @@ public class RedacaoEnviarActivity extends AppCompatActivity {
 
         // map to store form requestBody values, and the file to upload
         Map<String, RequestBody> map = new HashMap<>();
-        File file = new File(pdfPath);
+        File file = new File(imgPath);
 
         // create request body instance from file
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);

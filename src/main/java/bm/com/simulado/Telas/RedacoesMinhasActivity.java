@@ -117,8 +117,8 @@ public class RedacoesMinhasActivity extends AppCompatActivity {
      * Rechecks the stored login state instead of reading Logado, and always hides the loading
      * spinner, even when logged out.
      */
-    public void ReturnDados(String conis) {
-        coins = conis;
+    public void ReturnDados(String coins) {
+        this.coins = coins;
         if (!new BD(this).PegaDadosPerfil()[0].equals("0")) {
             qntCoins.setText(coins + " ");
             TextMensaPossui.setText("Você possui:");

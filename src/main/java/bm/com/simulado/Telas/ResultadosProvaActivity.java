@@ -117,10 +117,10 @@ public class ResultadosProvaActivity extends AppCompatActivity {
             public void run() {
                 Log.w("TAG", "rodando2");
 
-                BD BD = new BD(activity);
+                BD bd = new BD(activity);
 
                 //Se estiver logado Atualiza o progresso no banco de dados
-                if(!BD.PegaDadosPerfil()[0].equals("0")) {
+                if(!bd.PegaDadosPerfil()[0].equals("0")) {
                     // Reached only when the first profile field is not "0", so logged-out users
                     // send no progress update.
                     AtualizaDados atualizaDados = new AtualizaDados();
