@@ -242,8 +242,7 @@ public class Ads implements RewardedVideoAdListener {
                 String endereco = cte.conecta("SolicitaData.php");
                 URL url = new URL(endereco);
 
-                HttpURLConnection conn = null;
-                conn = (HttpURLConnection) url.openConnection();
+                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
                 conn.setDoOutput(true);
                 conn.setRequestProperty("Accept", "application/json");
@@ -275,9 +274,8 @@ public class Ads implements RewardedVideoAdListener {
                     // Append server response in string
                     sb.append(line);
                 }
-                String sttt = sb.toString();
                 reader.close();
-                return sttt;
+                return sb.toString();
             } catch (IOException e) {
                 e.printStackTrace();
                 // Marks the failure for onPostExecute; the returned exception text is then only

@@ -74,9 +74,9 @@ public class AtualizaDados extends AsyncTask<String,String,String> {
             String x="";
             String f="";
             try {
-                x = "&xp" + z + "=" + URLEncoder.encode(xp, "UTF-8");;
+                x = "&xp" + z + "=" + URLEncoder.encode(xp, "UTF-8");
                 parametro =  parametro + x ;
-                f = "&fase" + z + "=" + URLEncoder.encode(fase, "UTF-8");;
+                f = "&fase" + z + "=" + URLEncoder.encode(fase, "UTF-8");
                 parametro =  parametro   + f;
             } catch (UnsupportedEncodingException v) {
                 x = "&xp" + z + "=" + xp;

@@ -14,8 +14,7 @@ public  class BD {
 
 	public BD(Context context)
 	{
-		BDCore auxBd = new BDCore(context);
-        bd = auxBd.getWritableDatabase();
+        bd = new BDCore(context).getWritableDatabase();
         ct =context;
 	}
 
@@ -102,9 +101,7 @@ public  class BD {
 
         cursor.close();
 
-        String TotalPontuacao = Integer.toString(numero);
-
-        return TotalPontuacao;
+        return Integer.toString(numero);
     }
 
 

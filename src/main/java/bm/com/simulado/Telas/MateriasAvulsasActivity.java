@@ -343,7 +343,7 @@ public class MateriasAvulsasActivity extends AppCompatActivity {
                             // phase button does the same.
                             PaginaAtual = mViewPager.getCurrentItem();
                             startActivity(trocarpag);
-                            ads.abreTelaAnuncio();;
+                            ads.abreTelaAnuncio();
 
                         }
 
@@ -404,7 +404,7 @@ public class MateriasAvulsasActivity extends AppCompatActivity {
                             trocarpag.putExtra("id", Integer.toString(id));
                             PaginaAtual = mViewPager.getCurrentItem();
                             startActivity(trocarpag);
-                            ads.abreTelaAnuncio();;
+                            ads.abreTelaAnuncio();
 
                         }
 
@@ -465,7 +465,7 @@ public class MateriasAvulsasActivity extends AppCompatActivity {
                             trocarpag.putExtra("id", Integer.toString(id));
                             PaginaAtual = mViewPager.getCurrentItem();
                             startActivity(trocarpag);
-                            ads.abreTelaAnuncio();;
+                            ads.abreTelaAnuncio();
 
                         }
 
@@ -527,7 +527,7 @@ public class MateriasAvulsasActivity extends AppCompatActivity {
                             trocarpag.putExtra("id", Integer.toString(id));
                             PaginaAtual = mViewPager.getCurrentItem();
                             startActivity(trocarpag);
-                            ads.abreTelaAnuncio();;
+                            ads.abreTelaAnuncio();
 
                         }
 

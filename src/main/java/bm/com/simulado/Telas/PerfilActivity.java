@@ -97,8 +97,7 @@ public class PerfilActivity extends AppCompatActivity {
             // The position is fetched in the background, so this text is only a placeholder.
             Ranking.setText("Buscando...");
             BuscaPosicoes Ranks = new BuscaPosicoes(this, "Perfil");
-            String[] urls = new String[]{};
-            Ranks.execute(urls);
+            Ranks.execute();
 
         }
 
@@ -108,8 +107,7 @@ public class PerfilActivity extends AppCompatActivity {
 
             AtualizaDados atualizaDados = new AtualizaDados();
             atualizaDados.exect(this, true);
-            String[] urls = new String[]{};
-            atualizaDados.execute(urls);
+            atualizaDados.execute();
 
         }
 

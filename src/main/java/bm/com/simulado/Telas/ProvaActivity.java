@@ -107,10 +107,8 @@ public class ProvaActivity extends AppCompatActivity {
 			int Faseatual = Integer.parseInt(Fase)+1;
 			int PontosAtuais = Integer.parseInt(new BD(ProvaActivity.this).pegaDados(id)[0]);
 				Log.e("TAG32",  Faseatual + " || " + pontuacao);
-				BD bD = new BD(ProvaActivity.this);
-				bD.AlterarDados("pontuacoes", "xp", Long.toString(Math.round(PontosAtuais + pontuacao)), id);
-				BD bD1 = new BD(ProvaActivity.this);
-				bD1.AlterarDados("pontuacoes", "fase", Integer.toString(Faseatual), id);
+				bDq.AlterarDados("pontuacoes", "xp", Long.toString(Math.round(PontosAtuais + pontuacao)), id);
+				bDq.AlterarDados("pontuacoes", "fase", Integer.toString(Faseatual), id);
 
 			startActivity(intent);
 			finish();
@@ -158,8 +156,7 @@ public class ProvaActivity extends AppCompatActivity {
 			return;
 		}
 		TextView tv = (TextView) view;
-		int Quest = Questão;
-		IdTexto[Quest] = IdDoTexto;
+		IdTexto[Questão] = IdDoTexto;
 
 		if (tv.getText().toString().equals(RespostaDaQuestao)){
 			QuestaoAcertada[Questão] = "Correta";

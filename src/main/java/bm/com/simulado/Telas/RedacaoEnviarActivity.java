@@ -77,7 +77,7 @@ public class RedacaoEnviarActivity extends AppCompatActivity {
      */
     private String imgPath; //original file path
     private ArrayList<MediaFile> files;
-    private android.widget.ProgressBar ProgressBarTemas;
+    private ProgressBar ProgressBarTemas;
     private ImageView PreviewRedacao;
     private boolean Carregando;
     /**

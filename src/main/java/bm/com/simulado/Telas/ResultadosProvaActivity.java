@@ -45,7 +45,6 @@ public class ResultadosProvaActivity extends AppCompatActivity {
         Questoes = new String[11];
         Enunciado = new String[11];
         QuestoesResult = new String[11];
-        Enunciado = new String[11];
         IdTexto = new String[11];
 
         //Configurando a ActionBar
