@@ -5,7 +5,6 @@ import android.util.Base64;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
